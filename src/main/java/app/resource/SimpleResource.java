@@ -1,0 +1,41 @@
+package app.resource;
+
+import androidx.annotation.NonNull;
+
+import engine.Resource;
+
+import util.Preconditions;
+
+/**
+ * Wraps one non-null value for its whole life; size always reports 1 and recycle releases nothing.
+ */
+public class SimpleResource<T> implements Resource<T> {
+   protected final T size;
+
+   public SimpleResource(@NonNull T data) {
+      Preconditions.checkNotNull(data);
+      this.size = data;
+   }
+
+   @Override
+   public final int getSize() {
+      return 1;
+   }
+
+   @Override
+   @NonNull
+   public final Class<T> getResourceClass() {
+      // The class comes from the held value at runtime, so it can be a subclass of T.
+      return (Class<T>) this.size.getClass();
+   }
+
+   @Override
+   @NonNull
+   public final T get() {
+      return this.size;
+   }
+
+   @Override
+   public final void recycle() {
+   }
+}
