@@ -360,6 +360,7 @@ fun logCaller(obj: Any?) {
         caller = null
     } else {
         val st = sts[4]
+        caller!!
         caller[0] = st.className.substring(st.className.lastIndexOf(".") + 1)
         caller[1] = st.methodName + "()"
         caller[2] = " at (${st.className}.java:${st.lineNumber})"
