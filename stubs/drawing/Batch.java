@@ -8,7 +8,7 @@ import java.util.List;
 public final class Batch {
    public List<Drawn> lastFrame = new ArrayList<>();
    private List<Drawn> frame;
-   public float[] projection;
+   private float[] projection;
 
    public void setProjectionMatrix(float[] projection) {
       this.projection = projection;

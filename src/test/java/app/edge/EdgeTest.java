@@ -33,35 +33,28 @@ public class EdgeTest {
       assertEquals(150.0F, Edge.getHeight(), 0.0F);
    }
 
+   private float clamp(Edge edge, float x, float y, float ratio) {
+      edge.clampToRect(rect, x, y, 10.0F, ratio);
+      return edge.getPosition();
+   }
+
    @Test
    public void clampToRectSnapsOrKeepsTheMinimumSize() {
       place(0.0F, 0.0F, 300.0F, 100.0F);
-      Edge.LEFT.clampToRect(rect, 5.0F, 0.0F, 10.0F, 2.0F);
-      assertEquals(0.0F, Edge.LEFT.getPosition(), 0.0F);
-      Edge.LEFT.clampToRect(rect, 100.0F, 0.0F, 10.0F, 2.0F);
-      assertEquals(100.0F, Edge.LEFT.getPosition(), 0.0F);
-      Edge.LEFT.clampToRect(rect, 280.0F, 0.0F, 10.0F, 2.0F);
-      assertEquals(220.0F, Edge.LEFT.getPosition(), 0.0F);
-      Edge.TOP.clampToRect(rect, 0.0F, -3.0F, 10.0F, 0.5F);
-      assertEquals(0.0F, Edge.TOP.getPosition(), 0.0F);
-      Edge.TOP.clampToRect(rect, 0.0F, 90.0F, 10.0F, 0.5F);
-      assertEquals(20.0F, Edge.TOP.getPosition(), 0.0F);
-      Edge.TOP.clampToRect(rect, 0.0F, 70.0F, 10.0F, 2.0F);
-      assertEquals(60.0F, Edge.TOP.getPosition(), 0.0F);
+      assertEquals(0.0F, clamp(Edge.LEFT, 5.0F, 0.0F, 2.0F), 0.0F);
+      assertEquals(100.0F, clamp(Edge.LEFT, 100.0F, 0.0F, 2.0F), 0.0F);
+      assertEquals(220.0F, clamp(Edge.LEFT, 280.0F, 0.0F, 2.0F), 0.0F);
+      assertEquals(0.0F, clamp(Edge.TOP, 0.0F, -3.0F, 0.5F), 0.0F);
+      assertEquals(20.0F, clamp(Edge.TOP, 0.0F, 90.0F, 0.5F), 0.0F);
+      assertEquals(60.0F, clamp(Edge.TOP, 0.0F, 70.0F, 2.0F), 0.0F);
 
       place(0.0F, 0.0F, 300.0F, 100.0F);
-      Edge.RIGHT.clampToRect(rect, 395.0F, 0.0F, 10.0F, 2.0F);
-      assertEquals(400.0F, Edge.RIGHT.getPosition(), 0.0F);
-      Edge.RIGHT.clampToRect(rect, 20.0F, 0.0F, 10.0F, 2.0F);
-      assertEquals(80.0F, Edge.RIGHT.getPosition(), 0.0F);
-      Edge.RIGHT.clampToRect(rect, 30.0F, 0.0F, 10.0F, 0.5F);
-      assertEquals(40.0F, Edge.RIGHT.getPosition(), 0.0F);
-      Edge.BOTTOM.clampToRect(rect, 0.0F, 395.0F, 10.0F, 0.5F);
-      assertEquals(400.0F, Edge.BOTTOM.getPosition(), 0.0F);
-      Edge.BOTTOM.clampToRect(rect, 0.0F, 20.0F, 10.0F, 0.5F);
-      assertEquals(80.0F, Edge.BOTTOM.getPosition(), 0.0F);
-      Edge.BOTTOM.clampToRect(rect, 0.0F, 200.0F, 10.0F, 0.5F);
-      assertEquals(200.0F, Edge.BOTTOM.getPosition(), 0.0F);
+      assertEquals(400.0F, clamp(Edge.RIGHT, 395.0F, 0.0F, 2.0F), 0.0F);
+      assertEquals(80.0F, clamp(Edge.RIGHT, 20.0F, 0.0F, 2.0F), 0.0F);
+      assertEquals(40.0F, clamp(Edge.RIGHT, 30.0F, 0.0F, 0.5F), 0.0F);
+      assertEquals(400.0F, clamp(Edge.BOTTOM, 0.0F, 395.0F, 0.5F), 0.0F);
+      assertEquals(80.0F, clamp(Edge.BOTTOM, 0.0F, 20.0F, 0.5F), 0.0F);
+      assertEquals(200.0F, clamp(Edge.BOTTOM, 0.0F, 200.0F, 0.5F), 0.0F);
    }
 
    @Test

@@ -114,6 +114,7 @@ public class StarFieldTest {
       tilt(2.0F, 1.0F, Duration.ofSeconds(1));
       assertDrawn(batch.lastFrame.get(2), 2.0F, -20.0F, 40.0F);
 
+      engine.onDestroy();
       start(layerDir(), Surface.ROTATION_270);
       tilt(2.0F, 1.0F, Duration.ofSeconds(1));
       assertDrawn(batch.lastFrame.get(2), 2.0F, 20.0F, -40.0F);
