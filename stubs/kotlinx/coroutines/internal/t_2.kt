@@ -1,13 +1,15 @@
-// Stand-in for the coroutine library's scope coroutine: a job whose parent handle, H(), leads to
-// the job it runs under.
+// Stand-in for the coroutine library's scope coroutine, which the library keeps internal: a job
+// under the given parent, whose parent handle, H(), leads back to that parent.
 package kotlinx.coroutines.internal
 
-import y6.w0_2
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlin.coroutines.EmptyCoroutineContext
 
-open class t_2(parent: w0_2?) : w0_2() {
-    private val parentHandle = ParentHandle(parent)
+@OptIn(InternalCoroutinesApi::class)
+open class t_2(private val parentJob: Job?) : AbstractCoroutine<Unit>(parentJob ?: EmptyCoroutineContext, true, true) {
+    fun H(): ParentHandle? = ParentHandle(this.parentJob)
 
-    fun H(): ParentHandle? = parentHandle
-
-    class ParentHandle(val parent: w0_2?)
+    class ParentHandle(val parent: Job?)
 }

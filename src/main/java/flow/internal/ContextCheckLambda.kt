@@ -1,26 +1,26 @@
 package flow.internal
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.t_2
-import l6.f_2
-import y6.w0_2
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
 /**
  * Fold step over the emission context: counts elements matching the collector's context, and
  * returns Int.MIN_VALUE on a mismatch so the caller can tell a changed context from a count.
  */
-internal class ContextCheckLambda(private val state: CollectorContext<*>) : Lambda<Int>(2), Function2<Int, f_2.b_2, Int> {
-    override fun invoke(accumulator: Int, reference: f_2.b_2): Int {
+internal class ContextCheckLambda(private val state: CollectorContext<*>) : Lambda<Int>(2), Function2<Int, CoroutineContext.Element, Int> {
+    override fun invoke(accumulator: Int, reference: CoroutineContext.Element): Int {
         val key = reference.key
         val ctx = state.elements[key]
-        if (key !== w0_2.P) {
+        if (key !== Job) {
             // A non-job element must be the very same instance the collector saw, or the fold
             // result is marked invalid.
             return if (reference !== ctx) Int.MIN_VALUE else accumulator + 1
         }
 
-        val collectJob = ctx as w0_2?
-        var emissionParentJob = reference as w0_2?
+        val collectJob = ctx as Job?
+        var emissionParentJob = reference as Job?
         // Walk up through scope coroutines until the collecting job or a non-scope job is reached
         while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is t_2) {
             emissionParentJob = emissionParentJob.H()?.parent

@@ -21,8 +21,6 @@ import java.util.HashMap
 
 import kotlin.math.pow
 
-import n6.b_2
-
 import descriptor.ClassDescriptors
 import geometry.Dimensions
 import inject.Injectable
@@ -134,7 +132,7 @@ val RippleViewAttrs =
 // Attaches exception as suppressed unless it is the very same instance
 fun Throwable.addSuppressedIfDistinct(exception: Throwable) {
     if (this !== exception) {
-        b_2.a.a(this, exception)
+        addSuppressed(exception)
     }
 }
 

@@ -1,32 +1,32 @@
 package flow.internal
 
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.t_2
-import l6.f_2
+import kotlin.coroutines.CoroutineContext
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import y6.w0_2
 
 class CollectorContextTest {
-    private class Named(override val key: Any) : f_2.b_2
+    private val job = Job()
+    private val name = CoroutineName("name")
+    private val collector = CollectorContext<Int>(job + name)
 
-    private val job = w0_2()
-    private val name = Named("name")
-    private val collector = CollectorContext<Int>(f_2.of(job, name))
-
-    private fun assertViolated(emission: f_2) {
+    private fun assertViolated(emission: CoroutineContext) {
         val error = assertThrows(IllegalStateException::class.java) { collector.checkContext(emission) }
         assertTrue(error.message!!.startsWith("Flow invariant is violated"))
     }
 
     @Test
     fun emissionMustComeFromTheCollectContext() {
-        collector.checkContext(f_2.of(job, name))
-        collector.checkContext(f_2.of(t_2(t_2(job)), name))
-        assertViolated(f_2.of(job, Named("name")))
-        assertViolated(f_2.of(job, name, Named("extra")))
-        assertViolated(f_2.of(job))
-        assertViolated(f_2.of(w0_2(), name))
-        assertViolated(f_2.of(t_2(w0_2()), name))
+        collector.checkContext(job + name)
+        collector.checkContext(t_2(t_2(job)) + name)
+        assertViolated(job + CoroutineName("name"))
+        assertViolated(job + name + Dispatchers.Unconfined)
+        assertViolated(job)
+        assertViolated(Job() + name)
+        assertViolated(t_2(Job()) + name)
     }
 }
