@@ -1,14 +1,13 @@
 package app.resource;
 
-import androidx.annotation.NonNull;
+import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import engine.Resource;
-
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One shared instance that adds nothing to the disk cache key and returns every resource
@@ -38,7 +37,7 @@ public final class EmptySignature<T> implements Transformation<T> {
     // Hands the resource back unchanged.
     @Override
     @NonNull
-    public final Resource transform(@NonNull e_2 context, @NonNull Resource resource, int width, int height) {
+    public final Resource transform(@NonNull Context context, @NonNull Resource resource, int width, int height) {
         return resource;
     }
 }

@@ -2,19 +2,18 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
-
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps one non-null value for its whole life; size always reports 1 and recycle releases nothing.
  */
 public class SimpleResource<T> implements Resource<T> {
-   protected final T size;
+   protected final T data;
 
    public SimpleResource(@NonNull T data) {
       Preconditions.checkNotNull(data);
-      this.size = data;
+      this.data = data;
    }
 
    @Override
@@ -26,13 +25,13 @@ public class SimpleResource<T> implements Resource<T> {
    @NonNull
    public final Class<T> getResourceClass() {
       // The class comes from the held value at runtime, so it can be a subclass of T.
-      return (Class<T>) this.size.getClass();
+      return (Class<T>) this.data.getClass();
    }
 
    @Override
    @NonNull
    public final T get() {
-      return this.size;
+      return this.data;
    }
 
    @Override

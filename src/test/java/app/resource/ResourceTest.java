@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -25,7 +25,7 @@ public class ResourceTest {
    public void emptySignatureChangesNothing() throws Exception {
       Resource<String> resource = new SimpleResource<>("star");
       EmptySignature<String> signature = EmptySignature.obtain();
-      assertSame(resource, signature.transform(new com.bumptech.glide.e_2(), resource, 10, 10));
+      assertSame(resource, signature.transform(null, resource, 10, 10));
       MessageDigest digest = MessageDigest.getInstance("SHA-256");
       signature.updateDiskCacheKey(digest);
       assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(), digest.digest());
