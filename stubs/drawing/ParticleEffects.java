@@ -2,6 +2,7 @@
 // shows that image at its position once started.
 package drawing;
 
+import com.badlogic.gdx.utils.Array;
 import com.taboola.android.utils.c_2;
 
 import graphics.TextureRegion;
@@ -9,8 +10,6 @@ import graphics.TextureRegion;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
-
-import collection.Array;
 
 public final class ParticleEffects {
    private final Array<ParticleEffect> effects = new Array<>();

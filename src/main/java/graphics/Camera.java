@@ -2,7 +2,7 @@ package graphics;
 
 import android.opengl.Matrix;
 
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * An orthographic camera; update() recomputes combined as projection times view.

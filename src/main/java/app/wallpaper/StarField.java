@@ -3,10 +3,10 @@ package app.wallpaper;
 import android.content.Context;
 
 import com.badlogic.gdx.backends.android.h_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.launcher.theme.store.KKStoreTabHostActivity;
 import com.taboola.android.utils.c_2;
-
-import collection.Array;
 
 import core.Screen;
 
@@ -21,8 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import lists.ListHelper;
-
-import math.Vector2;
 
 /**
  * Draws image layers from a directory named in shared preferences, each shifted by a smoothed tilt
@@ -85,7 +83,7 @@ public final class StarField implements Screen {
       this.tilt.y = ((h_2) c_2.c_4).d();
       // Velocity is only retargeted when this value exceeds 0.25; otherwise it keeps its last
       // value.
-      if (Math.abs(this.tilt.a(this.position)) > 0.25F) {
+      if (Math.abs(this.tilt.dst(this.position)) > 0.25F) {
          // map the sensor axes to the screen rotation
          switch(((h_2) c_2.c_4).j()) {
             case 90:
