@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 /**
  * The four sides of the crop rectangle. Each constant carries one mutable position shared by every
- * caller, and the switches below rely on the declaration order LEFT, TOP, RIGHT, BOTTOM.
+ * caller.
  */
 public enum Edge {
    LEFT,
@@ -32,18 +32,18 @@ public enum Edge {
       float right = RIGHT.position;
       float bottom = BOTTOM.position;
       float newPosition;
-      switch(this.ordinal()) {
-         case 0:
+      switch (this) {
+         case LEFT:
             // With right 300, top 0, bottom 100 and ratio 2, LEFT becomes 300 - 100 * 2 = 100.
             newPosition = right - Edge.getHeight() * ratio;
             break;
-         case 1:
+         case TOP:
             newPosition = bottom - Edge.getWidth() / ratio;
             break;
-         case 2:
+         case RIGHT:
             newPosition = androidx.appcompat.graphics.drawable.a_2.f(bottom, top, ratio, left);
             break;
-         case 3:
+         case BOTTOM:
             newPosition = androidx.browser.browseractions.b_2.d(right, left, ratio, top);
             break;
          default:
@@ -56,8 +56,8 @@ public enum Edge {
    // to the opposite edge, in both directions when the ratio is applied.
    public final void clampToRect(Rect rect, float x, float y, float snapRadius, float ratio) {
       float newPosition;
-      switch(this.ordinal()) {
-         case 0:
+      switch (this) {
+         case LEFT:
             newPosition = rect.left;
             // This also snaps when x has passed beyond the rect side, because the difference is
             // then negative.
@@ -70,7 +70,7 @@ public enum Edge {
                newPosition = Math.min(x, Math.min(!(x >= limit) ? Float.POSITIVE_INFINITY : limit, (right - x) / ratio <= 40.0F ? right - ratio * 40.0F : Float.POSITIVE_INFINITY));
             }
             break;
-         case 1:
+         case TOP:
             newPosition = rect.top;
             if (!(y - newPosition < snapRadius)) {
                float bottom = BOTTOM.position;
@@ -80,7 +80,7 @@ public enum Edge {
                newPosition = Math.min(y, Math.min(!(y >= limit) ? Float.POSITIVE_INFINITY : limit, (bottom - y) * ratio <= 40.0F ? bottom - 40.0F / ratio : Float.POSITIVE_INFINITY));
             }
             break;
-         case 2:
+         case RIGHT:
             newPosition = rect.right;
             if (!(newPosition - x < snapRadius)) {
                float left = LEFT.position;
@@ -88,7 +88,7 @@ public enum Edge {
                newPosition = Math.max(x, Math.max(!(x <= limit) ? Float.NEGATIVE_INFINITY : limit, (x - left) / ratio <= 40.0F ? ratio * 40.0F + left : Float.NEGATIVE_INFINITY));
             }
             break;
-         case 3:
+         case BOTTOM:
             newPosition = rect.bottom;
             if (!(newPosition - y < snapRadius)) {
                float top = TOP.position;
@@ -109,18 +109,18 @@ public enum Edge {
    public final boolean isOutside(Edge other, Rect rect, float ratio) {
       float otherPosition = other.position;
       float rectSide;
-      switch(other.ordinal()) {
-         case 0:
-            rectSide = (float)rect.left;
+      switch (other) {
+         case LEFT:
+            rectSide = rect.left;
             break;
-         case 1:
-            rectSide = (float)rect.top;
+         case TOP:
+            rectSide = rect.top;
             break;
-         case 2:
-            rectSide = (float)rect.right;
+         case RIGHT:
+            rectSide = rect.right;
             break;
-         case 3:
-            rectSide = (float)rect.bottom;
+         case BOTTOM:
+            rectSide = rect.bottom;
             break;
          default:
             rectSide = otherPosition;
@@ -132,8 +132,8 @@ public enum Edge {
       float left;
       float bottom;
       float right;
-      switch(this.ordinal()) {
-         case 0:
+      switch (this) {
+         case LEFT:
             if (other.equals(TOP)) {
                top = rect.top;
                bottom = BOTTOM.position - offset;
@@ -147,7 +147,7 @@ public enum Edge {
             right = RIGHT.position;
             left = right - (bottom - top) * ratio;
             break;
-         case 1:
+         case TOP:
             if (other.equals(LEFT)) {
                left = rect.left;
                right = RIGHT.position - offset;
@@ -160,7 +160,7 @@ public enum Edge {
             bottom = BOTTOM.position;
             top = bottom - (right - left) / ratio;
             break;
-         case 2:
+         case RIGHT:
             if (other.equals(TOP)) {
                top = rect.top;
                bottom = BOTTOM.position - offset;
@@ -173,7 +173,7 @@ public enum Edge {
             left = LEFT.position;
             right = androidx.appcompat.graphics.drawable.a_2.f(bottom, top, ratio, left);
             break;
-         case 3:
+         case BOTTOM:
             if (other.equals(LEFT)) {
                left = rect.left;
                right = RIGHT.position - offset;
@@ -196,7 +196,7 @@ public enum Edge {
     * True when any side lies past its matching rect side; touching it still counts as inside.
     */
    private static boolean isOutOfBounds(Rect rect, float top, float left, float bottom, float right) {
-      return top < (float)rect.top || left < (float)rect.left || bottom > (float)rect.bottom || right > (float)rect.right;
+      return top < rect.top || left < rect.left || bottom > rect.bottom || right > rect.right;
    }
 
    public final float getPosition() {
@@ -209,27 +209,27 @@ public enum Edge {
    public final boolean isNearEdge(Rect rect, float threshold) {
       boolean result = false;
       boolean near = false;
-      switch(this.ordinal()) {
-         case 0:
-            if (this.position - (float)rect.left < threshold) {
+      switch (this) {
+         case LEFT:
+            if (this.position - rect.left < threshold) {
                near = true;
             }
             result = near;
             break;
-         case 1:
-            if (this.position - (float)rect.top < threshold) {
+         case TOP:
+            if (this.position - rect.top < threshold) {
                near = true;
             }
             result = near;
             break;
-         case 2:
-            if ((float)rect.right - this.position < threshold) {
+         case RIGHT:
+            if (rect.right - this.position < threshold) {
                near = true;
             }
             result = near;
             break;
-         case 3:
-            if ((float)rect.bottom - this.position < threshold) {
+         case BOTTOM:
+            if (rect.bottom - this.position < threshold) {
                near = true;
             }
             result = near;
@@ -251,18 +251,18 @@ public enum Edge {
     */
    public final float snapToRect(Rect rect) {
       float oldPosition = this.position;
-      switch(this.ordinal()) {
-         case 0:
-            this.position = (float)rect.left;
+      switch (this) {
+         case LEFT:
+            this.position = rect.left;
             break;
-         case 1:
-            this.position = (float)rect.top;
+         case TOP:
+            this.position = rect.top;
             break;
-         case 2:
-            this.position = (float)rect.right;
+         case RIGHT:
+            this.position = rect.right;
             break;
-         case 3:
-            this.position = (float)rect.bottom;
+         case BOTTOM:
+            this.position = rect.bottom;
             break;
       }
       return this.position - oldPosition;
