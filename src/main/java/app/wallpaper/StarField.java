@@ -2,7 +2,6 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import com.badlogic.gdx.backends.android.h_2;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.launcher.theme.store.KKStoreTabHostActivity;
@@ -10,7 +9,6 @@ import com.taboola.android.utils.c_2;
 
 import core.Screen;
 
-import drawing.Batch;
 import drawing.ParticleEffect;
 import drawing.ParticleEffects;
 
@@ -36,11 +34,11 @@ public final class StarField implements Screen {
 
    public StarField(Context context, WallpaperListener owner) {
       this.owner = owner;
-      ((h_2) c_2.c_4).j();
+      c_2.c_4.j();
       this.initVectors();
       this.stars = new Array<>();
-      // Mode 4 is MODE_MULTI_PROCESS. An empty path means no layers are loaded.
-      String dirPath = context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("pace_wallpaper_res_dir_path", "");
+      // An empty path means no layers are loaded.
+      String dirPath = context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).getString("pace_wallpaper_res_dir_path", "");
       File dir = new File(dirPath);
       if (!dirPath.equals("") && dir.isDirectory()) {
          List<File> files = Arrays.asList(dir.listFiles());
@@ -71,21 +69,21 @@ public final class StarField implements Screen {
 
       this.particles = new ParticleEffects();
       this.particles.load(c_2.d.a("space/particles/stars"), c_2.d.a("space/particles"));
-      ParticleEffect effect = (ParticleEffect) this.particles.getEffects().first();
+      ParticleEffect effect = this.particles.getEffects().first();
       float center = 1024 * 0.5F;
       // 512 is the middle of the 1024 world.
       effect.setPosition(center, center);
-      ((ParticleEffect) this.particles.getEffects().first()).v();
+      this.particles.getEffects().first().v();
    }
 
    public final void update(float delta) {
-      this.tilt.x = ((h_2) c_2.c_4).c();
-      this.tilt.y = ((h_2) c_2.c_4).d();
+      this.tilt.x = c_2.c_4.c();
+      this.tilt.y = c_2.c_4.d();
       // Velocity is only retargeted when this value exceeds 0.25; otherwise it keeps its last
       // value.
       if (Math.abs(this.tilt.dst(this.position)) > 0.25F) {
          // map the sensor axes to the screen rotation
-         switch(((h_2) c_2.c_4).j()) {
+         switch(c_2.c_4.j()) {
             case 90:
                this.velocity.x = -this.tilt.y;
                this.velocity.y = this.tilt.x;
@@ -111,22 +109,21 @@ public final class StarField implements Screen {
 
       while(iterator.hasNext()) {
          StarSprite star = iterator.next();
-         Batch batch = listener.batch;
          // The offset is position * depth * 10, so position 0.5 with depth 2 shifts the layer by
          // 10 units.
          float x = this.position.x * star.depth * 10.0F;
          float y = this.position.y * star.depth * 10.0F;
          float size = 1024.0F;
-         batch.draw(star, x, y, size, size);
+         listener.batch.draw(star, x, y, size, size);
          // the particles are drawn right after the first layer
          if (this.stars.first() == star) {
-            ((ParticleEffect) this.particles.getEffects().first()).draw(listener.batch, delta);
+            this.particles.getEffects().first().draw(listener.batch, delta);
          }
       }
 
       // With no layers loaded, the particles are still drawn once per frame.
       if (this.stars.size == 0) {
-         ((ParticleEffect) this.particles.getEffects().first()).draw(listener.batch, delta);
+         this.particles.getEffects().first().draw(listener.batch, delta);
       }
 
       listener.batch.end();
@@ -136,9 +133,9 @@ public final class StarField implements Screen {
     * All three vectors start from the same readings, so nothing moves until the tilt changes.
     */
    private void initVectors() {
-      this.tilt = new Vector2(((h_2) c_2.c_4).c(), ((h_2) c_2.c_4).d());
-      this.position = new Vector2(((h_2) c_2.c_4).c(), ((h_2) c_2.c_4).d());
-      this.velocity = new Vector2(((h_2) c_2.c_4).c(), ((h_2) c_2.c_4).d());
+      this.tilt = new Vector2(c_2.c_4.c(), c_2.c_4.d());
+      this.position = new Vector2(c_2.c_4.c(), c_2.c_4.d());
+      this.velocity = new Vector2(c_2.c_4.c(), c_2.c_4.d());
    }
 
    /**

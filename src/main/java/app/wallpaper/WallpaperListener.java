@@ -56,8 +56,7 @@ public final class WallpaperListener extends ApplicationListener {
    public final void render() {
       this.camera.update();
       GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      // GL_COLOR_BUFFER_BIT
-      GLES20.glClear(16384);
+      GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
       // Clearing first means the screen draws over black.
       super.render();
    }
