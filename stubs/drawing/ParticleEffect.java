@@ -19,7 +19,7 @@ public final class ParticleEffect extends Sprite {
    }
 
    // Starts the effect.
-   public void v() {
+   public void start() {
       this.started = true;
    }
 

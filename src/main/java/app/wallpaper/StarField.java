@@ -34,7 +34,7 @@ public final class StarField implements Screen {
 
    public StarField(Context context, WallpaperListener owner) {
       this.owner = owner;
-      c_2.c_4.j();
+      c_2.input.getRotation();
       this.initVectors();
       this.stars = new Array<>();
       // An empty path means no layers are loaded.
@@ -73,17 +73,17 @@ public final class StarField implements Screen {
       float center = 1024 * 0.5F;
       // 512 is the middle of the 1024 world.
       effect.setPosition(center, center);
-      this.particles.getEffects().first().v();
+      this.particles.getEffects().first().start();
    }
 
    public final void update(float delta) {
-      this.tilt.x = c_2.c_4.c();
-      this.tilt.y = c_2.c_4.d();
+      this.tilt.x = c_2.input.getAccelerometerX();
+      this.tilt.y = c_2.input.getAccelerometerY();
       // Velocity is only retargeted when this value exceeds 0.25; otherwise it keeps its last
       // value.
       if (Math.abs(this.tilt.dst(this.position)) > 0.25F) {
          // map the sensor axes to the screen rotation
-         switch(c_2.c_4.j()) {
+         switch(c_2.input.getRotation()) {
             case 90:
                this.velocity.x = -this.tilt.y;
                this.velocity.y = this.tilt.x;
@@ -133,9 +133,9 @@ public final class StarField implements Screen {
     * All three vectors start from the same readings, so nothing moves until the tilt changes.
     */
    private void initVectors() {
-      this.tilt = new Vector2(c_2.c_4.c(), c_2.c_4.d());
-      this.position = new Vector2(c_2.c_4.c(), c_2.c_4.d());
-      this.velocity = new Vector2(c_2.c_4.c(), c_2.c_4.d());
+      this.tilt = new Vector2(c_2.input.getAccelerometerX(), c_2.input.getAccelerometerY());
+      this.position = new Vector2(c_2.input.getAccelerometerX(), c_2.input.getAccelerometerY());
+      this.velocity = new Vector2(c_2.input.getAccelerometerX(), c_2.input.getAccelerometerY());
    }
 
    /**

@@ -4,7 +4,7 @@ package com.taboola.android.utils;
 
 import android.content.Context;
 
-import com.badlogic.gdx.backends.android.h_2;
+import com.badlogic.gdx.backends.android.AndroidInput;
 import com.launcher.theme.store.KKStoreTabHostActivity;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 public final class c_2 {
    public static Graphics b;
-   public static h_2 c_4;
+   public static AndroidInput input;
    public static Files d;
 
    private c_2() {

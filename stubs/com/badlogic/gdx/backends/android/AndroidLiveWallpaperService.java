@@ -34,7 +34,7 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
       public void onCreate(SurfaceHolder holder) {
          super.onCreate(holder);
          c_2.b = new c_2.Graphics();
-         c_2.c_4 = new h_2(AndroidLiveWallpaperService.this);
+         c_2.input = new AndroidInput(AndroidLiveWallpaperService.this);
          c_2.d = new c_2.Files(AndroidLiveWallpaperService.this);
          onCreateApplication();
          listener.create();

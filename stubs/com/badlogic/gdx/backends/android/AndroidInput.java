@@ -9,12 +9,12 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.WindowManager;
 
-public final class h_2 implements SensorEventListener {
+public final class AndroidInput implements SensorEventListener {
    private final WindowManager windowManager;
    private float x;
    private float y;
 
-   public h_2(Context context) {
+   public AndroidInput(Context context) {
       SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
       sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
       this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -30,16 +30,16 @@ public final class h_2 implements SensorEventListener {
    public void onAccuracyChanged(Sensor sensor, int accuracy) {
    }
 
-   public float c() {
+   public float getAccelerometerX() {
       return this.x;
    }
 
-   public float d() {
+   public float getAccelerometerY() {
       return this.y;
    }
 
    // The display rotation in degrees: 0, 90, 180 or 270.
-   public int j() {
+   public int getRotation() {
       return this.windowManager.getDefaultDisplay().getRotation() * 90;
    }
 }
