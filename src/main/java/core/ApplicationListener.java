@@ -17,7 +17,7 @@ public abstract class ApplicationListener {
    // Updates the current screen with this frame's delta.
    public void render() {
       if (this.screen != null) {
-         this.screen.update(c_2.b.deltaTime);
+         this.screen.update(c_2.graphics.deltaTime);
       }
    }
 

@@ -58,7 +58,7 @@ public final class StarField implements Screen {
                if (parts.length == 2) {
                   try {
                      float depth = Float.valueOf(parts[1]);
-                     new StarSprite(new TextureRegion(c_2.d.c(relativePath), 0), depth, this);
+                     new StarSprite(new TextureRegion(c_2.files.external(relativePath), 0), depth, this);
                   } catch (Exception e) {
                      // files that can't be parsed or loaded are skipped
                   }
@@ -68,7 +68,7 @@ public final class StarField implements Screen {
       }
 
       this.particles = new ParticleEffects();
-      this.particles.load(c_2.d.a("space/particles/stars"), c_2.d.a("space/particles"));
+      this.particles.load(c_2.files.internal("space/particles/stars"), c_2.files.internal("space/particles"));
       ParticleEffect effect = this.particles.getEffects().first();
       float center = 1024 * 0.5F;
       // 512 is the middle of the 1024 world.

@@ -298,11 +298,11 @@ fun onEventSafe(context: Context, eventId: String, type: String) {
 }
 
 fun Int.scaleWidth(): Int {
-    return ((this * c_2.b.c()).toFloat() / c_2.b.f()).toInt()
+    return ((this * c_2.graphics.getBackBufferWidth()).toFloat() / c_2.graphics.getWidth()).toInt()
 }
 
 fun Int.scaleHeight(): Int {
-    return ((this * c_2.b.b()).toFloat() / c_2.b.e()).toInt()
+    return ((this * c_2.graphics.getBackBufferHeight()).toFloat() / c_2.graphics.getHeight()).toInt()
 }
 
 

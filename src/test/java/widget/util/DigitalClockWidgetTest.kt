@@ -115,7 +115,7 @@ class DigitalClockWidgetTest {
 
     @Test
     fun scalingToTheBackBuffer() {
-        c_2.b = c_2.Graphics().apply { width = 1080; height = 1920; backBufferWidth = 540; backBufferHeight = 3840 }
+        c_2.graphics = c_2.Graphics().apply { width = 1080; height = 1920; backBufferWidth = 540; backBufferHeight = 3840 }
         assertEquals(50, 100.scaleWidth())
         assertEquals(200, 100.scaleHeight())
     }

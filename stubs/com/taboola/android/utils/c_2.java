@@ -13,9 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class c_2 {
-   public static Graphics b;
+   public static Graphics graphics;
    public static AndroidInput input;
-   public static Files d;
+   public static Files files;
 
    private c_2() {
    }
@@ -28,19 +28,19 @@ public final class c_2 {
       public int backBufferHeight;
       public float deltaTime;
 
-      public int c() {
+      public int getBackBufferWidth() {
          return this.backBufferWidth;
       }
 
-      public int f() {
+      public int getWidth() {
          return this.width;
       }
 
-      public int b() {
+      public int getBackBufferHeight() {
          return this.backBufferHeight;
       }
 
-      public int e() {
+      public int getHeight() {
          return this.height;
       }
    }
@@ -53,13 +53,13 @@ public final class c_2 {
       }
 
       // A file on external storage; a relative path is taken under the storage root.
-      public FileHandle c(String path) {
+      public FileHandle external(String path) {
          File file = new File(path);
          return new FileHandle(null, file.isAbsolute() ? file.getPath() : new File(KKStoreTabHostActivity.rootPath, path).getPath());
       }
 
       // A file among the app's assets.
-      public FileHandle a(String path) {
+      public FileHandle internal(String path) {
          return new FileHandle(this.context, path);
       }
    }

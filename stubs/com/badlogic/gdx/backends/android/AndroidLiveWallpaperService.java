@@ -33,9 +33,9 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
       @Override
       public void onCreate(SurfaceHolder holder) {
          super.onCreate(holder);
-         c_2.b = new c_2.Graphics();
+         c_2.graphics = new c_2.Graphics();
          c_2.input = new AndroidInput(AndroidLiveWallpaperService.this);
-         c_2.d = new c_2.Files(AndroidLiveWallpaperService.this);
+         c_2.files = new c_2.Files(AndroidLiveWallpaperService.this);
          onCreateApplication();
          listener.create();
       }
@@ -43,8 +43,8 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
       @Override
       public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
          super.onSurfaceChanged(holder, format, width, height);
-         c_2.b.width = c_2.b.backBufferWidth = width;
-         c_2.b.height = c_2.b.backBufferHeight = height;
+         c_2.graphics.width = c_2.graphics.backBufferWidth = width;
+         c_2.graphics.height = c_2.graphics.backBufferHeight = height;
          listener.resize(width, height);
       }
 
@@ -64,7 +64,7 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
       @Override
       public void run() {
          long now = SystemClock.uptimeMillis();
-         c_2.b.deltaTime = (now - this.lastFrame) / 1000.0F;
+         c_2.graphics.deltaTime = (now - this.lastFrame) / 1000.0F;
          this.lastFrame = now;
          listener.render();
          this.handler.postDelayed(this, 16);
