@@ -1,5 +1,5 @@
 // Stand-in for the coroutine library's scope coroutine, which the library keeps internal: a job
-// under the given parent, whose parent handle, H(), leads back to that parent.
+// under the given parent, whose parent handle leads back to that parent.
 package kotlinx.coroutines.internal
 
 import kotlinx.coroutines.AbstractCoroutine
@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @OptIn(InternalCoroutinesApi::class)
 open class t_2(private val parentJob: Job?) : AbstractCoroutine<Unit>(parentJob ?: EmptyCoroutineContext, true, true) {
-    fun H(): ParentHandle? = ParentHandle(this.parentJob)
+    val parentHandle: ParentHandle? = ParentHandle(this.parentJob)
 
     class ParentHandle(val parent: Job?)
 }

@@ -23,7 +23,7 @@ internal class ContextCheckLambda(private val state: CollectorContext<*>) : Lamb
         var emissionParentJob = reference as Job?
         // Walk up through scope coroutines until the collecting job or a non-scope job is reached
         while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is t_2) {
-            emissionParentJob = emissionParentJob.H()?.parent
+            emissionParentJob = emissionParentJob.parentHandle?.parent
         }
         if (emissionParentJob !== collectJob) {
             error(
