@@ -16,9 +16,8 @@ import graphics.TextureRegion;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-
-import lists.ListHelper;
 
 /**
  * Draws image layers from a directory named in shared preferences, each shifted by a smoothed tilt
@@ -43,7 +42,7 @@ public final class StarField implements Screen {
       if (!dirPath.equals("") && dir.isDirectory()) {
          List<File> files = Arrays.asList(dir.listFiles());
          // Layers are added, and later drawn, in this sorted order.
-         ListHelper.sort(files);
+         Collections.sort(files);
          String rootPrefix = KKStoreTabHostActivity.rootPath + File.separator;
          for (File file : files) {
             String name = file.getName();
