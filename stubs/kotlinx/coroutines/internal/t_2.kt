@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlin.coroutines.EmptyCoroutineContext
 
 @OptIn(InternalCoroutinesApi::class)
-open class t_2(private val parentJob: Job?) : AbstractCoroutine<Unit>(parentJob ?: EmptyCoroutineContext, true, true) {
-    val parentHandle: ParentHandle? = ParentHandle(this.parentJob)
+open class t_2(parentJob: Job?) : AbstractCoroutine<Unit>(parentJob ?: EmptyCoroutineContext, true, true) {
+    val parentHandle: ParentHandle? = ParentHandle(parentJob)
 
     class ParentHandle(val parent: Job?)
 }
