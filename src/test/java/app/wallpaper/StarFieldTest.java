@@ -45,7 +45,7 @@ public class StarFieldTest {
 
    private void start(String layerDir, int rotation) {
       Context app = RuntimeEnvironment.getApplication();
-      app.getSharedPreferences("live_wallpaper_shared_preferences", 4).edit()
+      app.getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).edit()
             .putString("pace_wallpaper_res_dir_path", layerDir).commit();
       StarFieldWallpaperService service = Robolectric.setupService(StarFieldWallpaperService.class);
       Display display = ((WindowManager) service.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
